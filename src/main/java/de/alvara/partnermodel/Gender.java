@@ -86,6 +86,13 @@ public  enum Gender {
         return name;
     }
 
+    // The repository's getEnumValue, as GenderXmlAdapter calls it, finds values by this id through
+    // reflection.
+    @SuppressFBWarnings
+    Object getEnumValueId() {
+        return id;
+    }
+
     @Override
     @SuppressFBWarnings
     public String toString() {

@@ -1,6 +1,10 @@
 package de.alvara.partnermodel;
 
+import de.alvara.partnermodel.internal.PartnerInitializationStatusXmlAdapter;
+
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import org.faktorips.runtime.model.annotation.IpsDocumented;
 import org.faktorips.runtime.model.annotation.IpsEnumAttribute;
@@ -11,6 +15,7 @@ import org.faktorips.runtime.model.annotation.IpsEnumType;
  * {@link #FULL}.
  * 
  */
+@XmlJavaTypeAdapter(PartnerInitializationStatusXmlAdapter.class)
 @IpsEnumType(
         name = "PartnerInitializationStatus",
         attributeNames = {
