@@ -200,6 +200,7 @@ public class Address extends AbstractModelObject implements IDeltaSupport, ICopy
         Address newCopy = (Address)copyMap.get(this);
         if (newCopy == null) {
             newCopy = new Address();
+            copyMap.put(this, newCopy);
             copyProperties(newCopy, copyMap);
         }
         return newCopy;

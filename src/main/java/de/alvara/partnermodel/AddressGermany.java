@@ -334,6 +334,7 @@ public class AddressGermany extends Address {
         AddressGermany newCopy = (AddressGermany)copyMap.get(this);
         if (newCopy == null) {
             newCopy = new AddressGermany();
+            copyMap.put(this, newCopy);
             copyProperties(newCopy, copyMap);
         }
         return newCopy;

@@ -290,6 +290,7 @@ public class BankAccount extends AbstractModelObject implements IDeltaSupport, I
         BankAccount newCopy = (BankAccount)copyMap.get(this);
         if (newCopy == null) {
             newCopy = new BankAccount();
+            copyMap.put(this, newCopy);
             copyProperties(newCopy, copyMap);
         }
         return newCopy;

@@ -325,6 +325,7 @@ public class EmailAddress extends AbstractModelObject implements IDeltaSupport,
         EmailAddress newCopy = (EmailAddress)copyMap.get(this);
         if (newCopy == null) {
             newCopy = new EmailAddress();
+            copyMap.put(this, newCopy);
             copyProperties(newCopy, copyMap);
         }
         return newCopy;

@@ -295,6 +295,7 @@ public class TelephoneNumber extends AbstractModelObject implements IDeltaSuppor
         TelephoneNumber newCopy = (TelephoneNumber)copyMap.get(this);
         if (newCopy == null) {
             newCopy = new TelephoneNumber();
+            copyMap.put(this, newCopy);
             copyProperties(newCopy, copyMap);
         }
         return newCopy;

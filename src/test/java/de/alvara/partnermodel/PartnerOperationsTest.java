@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.faktorips.runtime.DeltaComputationOptionsByPosition;
 import org.faktorips.runtime.IModelObject;
@@ -41,6 +43,20 @@ class PartnerOperationsTest {
         assertEquals("123", phone.getSubscriberNumber());
         assertTrue(phone.isDefaultTelephoneNumber());
         assertEquals("anna@example.org", copy.getEmailAddress(0).getAddress());
+    }
+
+    @Test
+    void eachChildPutsItsCopyIntoTheCopyMap() {
+        NaturalPerson person = newPerson();
+        Address address = new Address();
+        Map<IModelObject, IModelObject> copyMap = new HashMap<>();
+        Map<IModelObject, IModelObject> copies = Map.of(address, address.newCopyInternal(copyMap),
+                person.getAddress(0), person.getAddress(0).newCopyInternal(copyMap),
+                person.getBankAccount(0), person.getBankAccount(0).newCopyInternal(copyMap),
+                person.getTelephoneNumber(0), person.getTelephoneNumber(0).newCopyInternal(copyMap),
+                person.getEmailAddress(0), person.getEmailAddress(0).newCopyInternal(copyMap));
+
+        assertEquals(copies, copyMap);
     }
 
     @Test
