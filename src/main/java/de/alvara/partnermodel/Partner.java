@@ -688,8 +688,7 @@ public abstract class Partner extends AbstractModelObject implements IDeltaSuppo
             Address copyAddress = (Address)address.newCopyInternal(copyMap);
             concreteCopy.addresses.add(copyAddress);
             // Records the original-to-copy pair so the later association pass can find the copy of
-            // this child. Without this entry, the lookup in copyAssociationsInternal returns null
-            // for this child.
+            // this child; newCopyInternal of the child has already put the same pair.
             copyMap.put(address, copyAddress);
         }
         Iterator<BankAccount> bankAccountIterator = this.bankAccounts.iterator();
