@@ -283,7 +283,7 @@ public class NaturalPerson extends de.alvara.partnermodel.Partner
         // this key is present, or the call throws NullPointerException.
         if(propMap.containsKey(NaturalPerson.PROPERTY_ACADEMICDEGREE))
         {
-            this.academicDegree = (AcademicDegree)productRepository.getEnumValue(AcademicDegree.class, propMap.get(NaturalPerson.PROPERTY_ACADEMICDEGREE));
+            this.academicDegree = productRepository.getEnumValue(AcademicDegree.class, propMap.get(NaturalPerson.PROPERTY_ACADEMICDEGREE));
         }
     }
 
@@ -322,7 +322,7 @@ public class NaturalPerson extends de.alvara.partnermodel.Partner
     {
         if(propMap.containsKey(NaturalPerson.PROPERTY_NATIONALITY))
         {
-            this.nationality = (Nationality)productRepository.getEnumValue(Nationality.class, propMap.get(NaturalPerson.PROPERTY_NATIONALITY));
+            this.nationality = productRepository.getEnumValue(Nationality.class, propMap.get(NaturalPerson.PROPERTY_NATIONALITY));
         }
     }
 
@@ -351,7 +351,7 @@ public class NaturalPerson extends de.alvara.partnermodel.Partner
     {
         if(propMap.containsKey(NaturalPerson.PROPERTY_MARITALSTATUS))
         {
-            this.maritalStatus = (MaritalStatus)productRepository.getEnumValue(MaritalStatus.class, propMap.get(NaturalPerson.PROPERTY_MARITALSTATUS));
+            this.maritalStatus = productRepository.getEnumValue(MaritalStatus.class, propMap.get(NaturalPerson.PROPERTY_MARITALSTATUS));
         }
     }
 

@@ -497,7 +497,7 @@ public abstract class Partner extends AbstractModelObject implements IDeltaSuppo
             // This value is resolved through the repository's enum lookup, not through a static
             // lookup like the one used for status.
             this.initializationStatus = productRepository.getEnumValue(PartnerInitializationStatus.class,
-                    (String) propMap.get(PROPERTY_INITIALIZATIONSTATUS));
+                    propMap.get(PROPERTY_INITIALIZATIONSTATUS));
         }
     }
 
