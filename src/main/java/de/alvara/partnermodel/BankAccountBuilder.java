@@ -15,7 +15,7 @@ public class BankAccountBuilder {
     private final BankAccount bankAccount;
     
     /**
-     * May be null. The setters shown only store it and never read it.
+     * May be null. The builder only stores it and hands it back through getRepository.
      */
     private IRuntimeRepository runtimeRepository;
     

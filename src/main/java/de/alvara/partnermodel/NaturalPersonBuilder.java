@@ -199,8 +199,8 @@ public class NaturalPersonBuilder extends PartnerBuilder
         @Override
         public NaturalPersonBuilder address()
         {
-            // The no-argument forms leave the choice of target to the superclass. The shown code
-            // only returns to the outer builder afterwards.
+            // The no-argument forms leave the choice of target to the superclass and only return
+            // to the outer builder afterwards.
             super.address();
             return done();
         }
