@@ -49,7 +49,7 @@ import org.w3c.dom.Element;
 })
 @IpsPolicyCmptType(name = "NaturalPerson")
 @IpsDocumented(bundleName ="de.alvara.partnermodel.model-label-and-descriptions" , defaultLocale = "de")
-public class NaturalPerson extends de.alvara.partnermodel.Partner
+public class NaturalPerson extends Partner
 {
 
     // Keep this value unless the serialized form of the fields changes incompatibly.
@@ -407,10 +407,10 @@ public class NaturalPerson extends de.alvara.partnermodel.Partner
     }
 
     @SuppressFBWarnings()
-    public org.faktorips.runtime.IModelObject newCopy()
+    public IModelObject newCopy()
     {
         // force aggregation relations to be copied, too
-        Map<org.faktorips.runtime.IModelObject, org.faktorips.runtime.IModelObject> copyMap = new HashMap<>();
+        Map<IModelObject, IModelObject> copyMap = new HashMap<>();
         // Properties are copied before associations, so the associations can look up already
         // copied targets in copyMap.
         NaturalPerson newCopy = (NaturalPerson)newCopyInternal(copyMap);
@@ -473,7 +473,7 @@ public class NaturalPerson extends de.alvara.partnermodel.Partner
 
     @Override
     @SuppressFBWarnings()
-    public boolean validateSelf(org.faktorips.runtime.MessageList ml, IValidationContext context)
+    public boolean validateSelf(MessageList ml, IValidationContext context)
     {
         // Validation stops early only when the superclass returns false. checkGender always
         // returns true, so after it the method returns true.
@@ -490,7 +490,7 @@ public class NaturalPerson extends de.alvara.partnermodel.Partner
 
     @Override
     @SuppressFBWarnings()
-    public void validateDependants(org.faktorips.runtime.MessageList ml, IValidationContext context)
+    public void validateDependants(MessageList ml, IValidationContext context)
     {
         super.validateDependants(ml, context);
     }

@@ -170,7 +170,7 @@ public class NaturalPersonBuilder extends PartnerBuilder
      * Adds associated objects to the person. Each method delegates to the superclass and then
      * returns the outer builder through done(), so a chain can go on with person setters.
      */
-    public static class AddAssociationBuilder extends de.alvara.partnermodel.PartnerBuilder.AddAssociationBuilder
+    public static class AddAssociationBuilder extends PartnerBuilder.AddAssociationBuilder
     {
 
         @SuppressFBWarnings()
